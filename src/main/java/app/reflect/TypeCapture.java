@@ -1,0 +1,66 @@
+package app.reflect;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import typeutil.TypeUtils;
+
+/**
+ * Holds a generic type {@code T} together with its raw class and hash code. The no-arg
+ * constructor reads the type argument from the generic superclass and fails when there is none.
+ */
+public final class TypeCapture<T> {
+	/**
+	 * The captured type.
+	 */
+	public final Type type;
+
+	/**
+	 * Hash of the canonical type, computed once. equals uses TypeUtils.typesEqual on canonical
+	 * types, so equal instances must give equal hashes here.
+	 */
+	public final int cachedHash;
+	public final Class<? super T> rawType;
+	
+	/**
+	 * Reads the first type argument of the direct generic superclass; throws when that superclass
+	 * is a plain Class with no type arguments.
+	 */
+	public TypeCapture() {
+		Type superclass = getClass().getGenericSuperclass();
+		if (superclass instanceof Class) {
+			throw new RuntimeException("Missing type parameter.");
+		}
+		this.type = TypeUtils.canonicalize(
+				((ParameterizedType) superclass).getActualTypeArguments()[0]);
+		this.rawType = (Class<? super T>) TypeUtils.getRawType(type);
+		this.cachedHash = type.hashCode();
+	}
+	
+	/**
+	 * A null type throws before canonicalize runs.
+	 */
+	public TypeCapture(Type type) {
+		if (type == null) {
+			throw new NullPointerException();
+		}
+		this.type = TypeUtils.canonicalize(type);
+		this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+		this.cachedHash = this.type.hashCode();
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		return o instanceof TypeCapture && TypeUtils.typesEqual(type, ((TypeCapture<?>) o).type);
+	}
+
+	@Override
+	public final int hashCode() {
+		return cachedHash;
+	}
+
+	@Override
+	public final String toString() {
+		return TypeUtils.typeToString(type);
+	}
+}
