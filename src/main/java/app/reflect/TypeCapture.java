@@ -9,7 +9,7 @@ import typeutil.TypeUtils;
  * Holds a generic type {@code T} together with its raw class and hash code. The no-arg
  * constructor reads the type argument from the generic superclass and fails when there is none.
  */
-public final class TypeCapture<T> {
+public class TypeCapture<T> {
 	/**
 	 * The captured type.
 	 */
