@@ -1,11 +1,13 @@
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 /**
  * Stand-in for AndroidX GridLayoutManager (see RecyclerView here): a fixed number of columns.
  */
 public class GridLayoutManager extends RecyclerView.LayoutManager {
 
-    public GridLayoutManager() {
-        super(5);
+    public GridLayoutManager(Context context, int spanCount) {
+        super(spanCount);
     }
 }

@@ -16,13 +16,14 @@ import java.util.List;
  */
 public class RecyclerView extends LinearLayout {
 
-    private LayoutManager layoutManager = new LinearLayoutManager();
+    private LayoutManager layoutManager;
     private Adapter adapter;
     private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        layoutManager = new LinearLayoutManager(context);
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {

@@ -151,7 +151,9 @@ public class GameActivity extends h_2
         }
         // 3 stars at the first check, 2 at the second, 1 after that.
         int stars = Math.max(1, 4 - checks);
-        new LevelDbHelper(this).saveSolved(level, stars);
+        LevelDbHelper db = new LevelDbHelper(this);
+        db.saveSolved(level, stars);
+        db.close();
         String message = "Solved with " + stars + (stars == 1 ? " star!" : " stars!");
         if (level.equals(LevelPrefs.getUnlocked(this)) && level < LevelPrefs.getMax()) {
             LevelPrefs.setUnlocked(this, level + 1);

@@ -133,6 +133,7 @@ public class LevelItemActivity extends h_2 {
                 listSolved[Integer.parseInt(level) - levelOffset] = Integer.parseInt(level);
             }
         }
+        cursor.close();
 
         // initialize daftar censor_level pakai berdasarkan unlocked_level
         for (int i = startLevel; i <= unlockedLevel; i++) {
@@ -151,6 +152,8 @@ public class LevelItemActivity extends h_2 {
                 listCensor[Integer.parseInt(level) - levelOffset] = Integer.parseInt(censor);
             }
         }
+        cursor.close();
+        db.close();
 
         items = new ArrayList<>();
 
@@ -166,7 +169,7 @@ public class LevelItemActivity extends h_2 {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(this, 5);
         adapter = new LevelAdapter(items);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -215,6 +218,7 @@ public class LevelItemActivity extends h_2 {
                 listSolved[Integer.parseInt(level) - levelOffset] = Integer.parseInt(level);
             }
         }
+        cursor.close();
         // menyesuaikan censor_level sesuai database
         cursor = db.queryStars(startLevel.toString(), endLevel.toString());
         if (cursor.getCount() != 0) {
@@ -225,6 +229,8 @@ public class LevelItemActivity extends h_2 {
                 listCensor[Integer.parseInt(level) - levelOffset] = Integer.parseInt(censor);
             }
         }
+        cursor.close();
+        db.close();
 
         for (int i = startLevel; i <= endLevel; i++) {
             if (i <= unlockedLevel) {

@@ -79,7 +79,7 @@ public class LevelListActivity extends h_2 {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         adapter = new LevelAdapter(items);
 
         recyclerView.setLayoutManager(layoutManager);

@@ -135,9 +135,9 @@ public class MainActivity extends h_2
             case R.id.play_random_button:
                 int randomLevel = 1;
                 Integer maxLevel = LevelPrefs.getMax();
-                // nextInt(maxLevel) yields 0 to maxLevel-1, and 0 is raised to 1. With maxLevel 60
-                // the level sent is 1 to 59. A maxLevel below 1 makes nextInt throw.
-                randomLevel = new Random().nextInt(maxLevel);
+                // nextInt(maxLevel) + 1 yields 1 to maxLevel, each equally likely. A maxLevel below
+                // 1 makes nextInt throw.
+                randomLevel = new Random().nextInt(maxLevel) + 1;
                 if (randomLevel < 1) randomLevel = 1;
 
                 intent = new Intent(this, GameActivity.class);
@@ -334,6 +334,12 @@ public class MainActivity extends h_2
         return intent;
     }
 
+
+    @Override
+    public void onDestroy() {
+        popupDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public final void onResume() {

@@ -2,12 +2,12 @@ package com.drametro.crosswordenglishchinese;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 
 public class MyRhinoBridge {
 
     /**
-     * Runs JavaScript unescape on str through Rhino. Any exception returns str unchanged,
-     * including one caused by a str that breaks the quoted literal.
+     * Runs JavaScript unescape on str through Rhino. Any exception returns str unchanged.
      */
     public static String unescape(String str) {
         Context ctx = Context.enter();
@@ -17,7 +17,9 @@ public class MyRhinoBridge {
         try {
             // Fetch a Rhino "Scriptable" JavaScript object:
             Scriptable scope = ctx.initStandardObjects();
-            Object test = ctx.evaluateString(scope, "unescape(\"" + str + "\")", "<cmd>",
+            // str is handed in as a variable, so none of its characters are read as script.
+            ScriptableObject.putProperty(scope, "str", str);
+            Object test = ctx.evaluateString(scope, "unescape(str)", "<cmd>",
                     1, null);
             result = (String) test;
         } catch (Exception e) {

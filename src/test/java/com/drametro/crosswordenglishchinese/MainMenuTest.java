@@ -59,7 +59,7 @@ public class MainMenuTest {
         for (int i = 0; i < 10; i++) {
             Intent intent = click(R.id.play_random_button);
             int level = intent.getIntExtra("KEY_LEVEL", 0);
-            assertTrue(level >= 1 && level <= 59);
+            assertTrue(level >= 1 && level <= 60);
             GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
             assertTrue(game.words.size() >= 2);
         }

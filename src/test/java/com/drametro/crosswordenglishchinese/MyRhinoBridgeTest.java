@@ -7,8 +7,8 @@ import org.junit.Test;
 public class MyRhinoBridgeTest {
 
     @Test
-    public void unescapesAndGivesBackWhatBreaksTheLiteral() {
+    public void unescapesTextWithQuotes() {
         assertEquals("猫", MyRhinoBridge.unescape("%u732B"));
-        assertEquals("a\"b", MyRhinoBridge.unescape("a\"b"));
+        assertEquals("say \"hi\" 猫", MyRhinoBridge.unescape("say \"hi\" %u732B"));
     }
 }
