@@ -1,13 +1,12 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.os.Bundle;
-
-import e.h_2;
 
 /**
  * Shows a short about text.
  */
-public class AboutActivity extends h_2 {
+public class AboutActivity extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,13 +1,12 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.os.Bundle;
-
-import e.h_2;
 
 /**
  * Shows the layout that the main menu's "other" dialog also uses, as a separate screen.
  */
-public class Custom_Popup_Other extends h_2 {
+public class Custom_Popup_Other extends Activity {
 
     /**
      * create popup untuk memunculkan menu "other".

@@ -1,5 +1,6 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -7,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
-
-import e.h_2;
 
 import data.LevelDbHelper;
 import data.LevelPrefs;
@@ -28,7 +27,7 @@ import java.util.Map;
  * one word a line: level, row, column, A (across) or D (down), answer, and the Chinese clue as
  * JavaScript escapes.
  */
-public class GameActivity extends h_2
+public class GameActivity extends Activity
         implements View.OnClickListener {
 
     public static final int GRID_SIZE = 8;

@@ -1,5 +1,6 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,8 +9,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import e.h_2;
 
 import data.LevelDbHelper;
 import data.LevelItem;
@@ -23,7 +22,7 @@ import util.CursorLogger;
  * Shows one page of levels in a grid. Page N covers levels (N-1)*15+1 to N*15, capped at 60.
  * Per-level arrays are indexed by level minus levelOffset, so slot 0 is never used.
  */
-public class LevelItemActivity extends h_2 {
+public class LevelItemActivity extends Activity {
 
     private static final String KEY_INDEX = "KEY_INDEX";
 

@@ -1,11 +1,10 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import e.h_2;
 
 import data.LevelItem;
 import data.LevelPrefs;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  * Lists level ranges in pages of 15. With maxLevel 60 there are four pages, labelled "1 - 15"
  * through "46 - 60".
  */
-public class LevelListActivity extends h_2 {
+public class LevelListActivity extends Activity {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;

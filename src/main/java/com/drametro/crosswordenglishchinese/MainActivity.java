@@ -1,5 +1,6 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -12,8 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import e.h_2;
-
 import data.LevelPrefs;
 
 import java.util.Random;
@@ -21,7 +20,7 @@ import java.util.Random;
 /**
  * Main menu. Button colours are read in onResume, so changes made in settings show on return.
  */
-public class MainActivity extends h_2
+public class MainActivity extends Activity
         implements View.OnClickListener {
 
     public Dialog popupDialog;

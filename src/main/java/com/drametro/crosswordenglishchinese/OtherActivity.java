@@ -1,5 +1,6 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,12 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import e.h_2;
-
 /**
  * Each button opens another app's store page.
  */
-public class OtherActivity extends h_2
+public class OtherActivity extends Activity
         implements View.OnClickListener {
 
     @Override

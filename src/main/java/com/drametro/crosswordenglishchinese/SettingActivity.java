@@ -1,15 +1,14 @@
 package com.drametro.crosswordenglishchinese;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import e.h_2;
-
 /**
  * Chooses one of the six colour themes, stored under index_color in "Data".
  */
-public class SettingActivity extends h_2
+public class SettingActivity extends Activity
         implements View.OnClickListener {
 
     private static final int[] THEME_BUTTONS = {R.id.color_1_button, R.id.color_2_button,
