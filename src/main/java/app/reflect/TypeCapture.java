@@ -3,7 +3,7 @@ package app.reflect;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import typeutil.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Holds a generic type {@code T} together with its raw class and hash code. The no-arg
@@ -16,7 +16,7 @@ public class TypeCapture<T> {
 	public final Type type;
 
 	/**
-	 * Hash of the canonical type, computed once. equals uses TypeUtils.typesEqual on canonical
+	 * Hash of the canonical type, computed once. equals uses $Gson$Types.equals on canonical
 	 * types, so equal instances must give equal hashes here.
 	 */
 	public final int cachedHash;
@@ -31,9 +31,9 @@ public class TypeCapture<T> {
 		if (superclass instanceof Class) {
 			throw new RuntimeException("Missing type parameter.");
 		}
-		this.type = TypeUtils.canonicalize(
+		this.type = $Gson$Types.canonicalize(
 				((ParameterizedType) superclass).getActualTypeArguments()[0]);
-		this.rawType = (Class<? super T>) TypeUtils.getRawType(type);
+		this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
 		this.cachedHash = type.hashCode();
 	}
 	
@@ -44,14 +44,14 @@ public class TypeCapture<T> {
 		if (type == null) {
 			throw new NullPointerException();
 		}
-		this.type = TypeUtils.canonicalize(type);
-		this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+		this.type = $Gson$Types.canonicalize(type);
+		this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
 		this.cachedHash = this.type.hashCode();
 	}
 
 	@Override
 	public final boolean equals(Object o) {
-		return o instanceof TypeCapture && TypeUtils.typesEqual(type, ((TypeCapture<?>) o).type);
+		return o instanceof TypeCapture && $Gson$Types.equals(type, ((TypeCapture<?>) o).type);
 	}
 
 	@Override
@@ -61,6 +61,6 @@ public class TypeCapture<T> {
 
 	@Override
 	public final String toString() {
-		return TypeUtils.typeToString(type);
+		return $Gson$Types.typeToString(type);
 	}
 }
