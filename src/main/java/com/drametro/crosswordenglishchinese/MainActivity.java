@@ -55,63 +55,63 @@ public class MainActivity extends Activity
 
         //// Play button
         //
-        playButton = (Button) findViewById(R.id.play_button);
+        playButton = findViewById(R.id.play_button);
         playButton.setOnClickListener(this);
 
         //// Level asing button
         //
-        playAsingButton = (Button) findViewById(R.id.play_asing_button);
+        playAsingButton = findViewById(R.id.play_asing_button);
         playAsingButton.setOnClickListener(this);
 
         //// Level English button
         //
-        playEnglishButton = (Button) findViewById(R.id.play_english_button);
+        playEnglishButton = findViewById(R.id.play_english_button);
         playEnglishButton.setOnClickListener(this);
 
         //// random button
         //
-        playRandomButton = (Button) findViewById(R.id.play_random_button);
+        playRandomButton = findViewById(R.id.play_random_button);
         playRandomButton.setOnClickListener(this);
 
         //// tentang button
         //
-        aboutButton = (Button) findViewById(R.id.about_button);
+        aboutButton = findViewById(R.id.about_button);
         aboutButton.setOnClickListener(this);
 
         //// keluar button
         //
-        exitButton = (Button) findViewById(R.id.exit_button);
+        exitButton = findViewById(R.id.exit_button);
         exitButton.setOnClickListener(this);
 
 
         //// setting button
         //
-        settingButton = (Button) findViewById(R.id.setting_button);
+        settingButton = findViewById(R.id.setting_button);
         settingButton.setOnClickListener(this);
 
         //// bagi button (shared)
         //
-        shareButton = (Button) findViewById(R.id.bagi_button);
+        shareButton = findViewById(R.id.bagi_button);
         shareButton.setOnClickListener(this);
 
         //// saran button
         //
-        suggestionButton = (Button) findViewById(R.id.saran_button);
+        suggestionButton = findViewById(R.id.saran_button);
         suggestionButton.setOnClickListener(this);
 
         //// other button
         //
-        otherButton = (Button) findViewById(R.id.other_button);
+        otherButton = findViewById(R.id.other_button);
         otherButton.setOnClickListener(this);
 
         //// reset button
         //
-        resetButton = (Button) findViewById(R.id.reset_button);
+        resetButton = findViewById(R.id.reset_button);
         resetButton.setOnClickListener(this);
 
         //// max button
         //
-        setMaxButton = (Button) findViewById(R.id.setmax_button);
+        setMaxButton = findViewById(R.id.setmax_button);
         setMaxButton.setOnClickListener(this);
 
     }
@@ -187,7 +187,7 @@ public class MainActivity extends Activity
                 // this showing only.
                 popupDialog.setContentView(R.layout.activity_custom__popup__other);
 
-                txtclose = (Button) popupDialog.findViewById(R.id.btnclose);
+                txtclose = popupDialog.findViewById(R.id.btnclose);
                 // buttonBackground and buttonTextColor are filled in onResume, which runs before
                 // any click can arrive.
                 txtclose.setBackgroundResource(buttonBackground);
@@ -201,7 +201,7 @@ public class MainActivity extends Activity
                         }
                 );
 
-                linkPlaystore_1 = (LinearLayout) popupDialog.findViewById(R.id.link_playstore_1);
+                linkPlaystore_1 = popupDialog.findViewById(R.id.link_playstore_1);
                 linkPlaystore_1.setBackgroundResource(buttonBackground);
                 linkPlaystore_1.setOnClickListener(
                         new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class MainActivity extends Activity
                         }
                 );
 
-                linkPlaystore_2 = (LinearLayout) popupDialog.findViewById(R.id.link_playstore_2);
+                linkPlaystore_2 = popupDialog.findViewById(R.id.link_playstore_2);
                 linkPlaystore_2.setBackgroundResource(buttonBackground);
                 linkPlaystore_2.setOnClickListener(
                         new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class MainActivity extends Activity
                         }
                 );
 
-                linkPlaystore_3 = (LinearLayout) popupDialog.findViewById(R.id.link_playstore_3);
+                linkPlaystore_3 = popupDialog.findViewById(R.id.link_playstore_3);
                 linkPlaystore_3.setBackgroundResource(buttonBackground);
                 linkPlaystore_3.setOnClickListener(
                         new View.OnClickListener() {

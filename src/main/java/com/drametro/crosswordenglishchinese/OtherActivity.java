@@ -21,16 +21,16 @@ public class OtherActivity extends Activity
         setContentView(R.layout.activity_other);
 
         //// other app button 0
-        Button otherButton_0 = (Button) findViewById(R.id.other_0_button);
+        Button otherButton_0 = findViewById(R.id.other_0_button);
         otherButton_0.setOnClickListener(this);
         //// other app button 1
-        Button otherButton_1 = (Button) findViewById(R.id.other_1_button);
+        Button otherButton_1 = findViewById(R.id.other_1_button);
         otherButton_1.setOnClickListener(this);
         //// other app button 2
-        Button otherButton_2 = (Button) findViewById(R.id.other_2_button);
+        Button otherButton_2 = findViewById(R.id.other_2_button);
         otherButton_2.setOnClickListener(this);
         //// other app button 3
-        Button otherButton_3 = (Button) findViewById(R.id.other_3_button);
+        Button otherButton_3 = findViewById(R.id.other_3_button);
         otherButton_3.setOnClickListener(this);
     }
 
