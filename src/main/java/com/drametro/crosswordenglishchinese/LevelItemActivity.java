@@ -121,8 +121,7 @@ public class LevelItemActivity extends Activity {
         }
         // proses database solved
         LevelDbHelper db = new LevelDbHelper(this);
-        Cursor cursor = null;
-        cursor = db.querySolved(startLevel.toString(), endLevel.toString());
+        Cursor cursor = db.querySolved(startLevel.toString(), endLevel.toString());
         // Every level the queries return must lie in startLevel to endLevel, or its slot index
         // leaves the array.
         if (cursor.getCount() != 0) {
@@ -208,8 +207,7 @@ public class LevelItemActivity extends Activity {
         }
         // proses database solved
         LevelDbHelper db = new LevelDbHelper(this);
-        Cursor cursor = null;
-        cursor = db.querySolved(startLevel.toString(), endLevel.toString());
+        Cursor cursor = db.querySolved(startLevel.toString(), endLevel.toString());
         if (cursor.getCount() != 0) {
             new CursorLogger().log();
             while (cursor.moveToNext()) {

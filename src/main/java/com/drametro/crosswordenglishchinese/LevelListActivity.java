@@ -56,13 +56,11 @@ public class LevelListActivity extends Activity {
             pageCount = quotMax + 1;
         }
 
-        Integer p;
         Integer startLevel, endLevel;
 
         items = new ArrayList<>();
         for (int i = 1; i <= pageCount; i++) {
-            p = (pageSize * (i - 1)) + 1;
-            startLevel = p;
+            startLevel = (pageSize * (i - 1)) + 1;
             endLevel = pageSize * i;
             if (endLevel > maxLevel) {
                 endLevel = maxLevel;
@@ -103,12 +101,10 @@ public class LevelListActivity extends Activity {
             quotUnlocked += 1;
         }
 
-        Integer p;
         Integer startLevel, endLevel;
 
         for (int i = 1; i <= pageCount; i++) {
-            p = (pageSize * (i - 1)) + 1;
-            startLevel = p;
+            startLevel = (pageSize * (i - 1)) + 1;
             endLevel = pageSize * i;
             if (endLevel > maxLevel) {
                 endLevel = maxLevel;

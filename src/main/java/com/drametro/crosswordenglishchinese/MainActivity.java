@@ -132,11 +132,10 @@ public class MainActivity extends Activity
 
             // play random level button:
             case R.id.play_random_button:
-                int randomLevel = 1;
                 Integer maxLevel = LevelPrefs.getMax();
                 // nextInt(maxLevel) + 1 yields 1 to maxLevel, each equally likely. A maxLevel below
                 // 1 makes nextInt throw.
-                randomLevel = new Random().nextInt(maxLevel) + 1;
+                int randomLevel = new Random().nextInt(maxLevel) + 1;
                 if (randomLevel < 1) randomLevel = 1;
 
                 intent = new Intent(this, GameActivity.class);

@@ -19,9 +19,8 @@ public class MyRhinoBridge {
             Scriptable scope = ctx.initStandardObjects();
             // str is handed in as a variable, so none of its characters are read as script.
             ScriptableObject.putProperty(scope, "str", str);
-            Object test = ctx.evaluateString(scope, "unescape(str)", "<cmd>",
+            result = (String) ctx.evaluateString(scope, "unescape(str)", "<cmd>",
                     1, null);
-            result = (String) test;
         } catch (Exception e) {
             result = str;
         } finally {
