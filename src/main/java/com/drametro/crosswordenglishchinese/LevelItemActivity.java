@@ -85,8 +85,6 @@ public class LevelItemActivity extends Activity {
         }
 
         maxLevel = 60;
-        startLevel = 1;
-        endLevel = 50;
         pageSize = 15; // ditentukan
         // Example: pageIndex 2 gives 16 to 30, and pageIndex 4 gives 46 to 60. A pageIndex above 4
         // is cut back to end at 60.

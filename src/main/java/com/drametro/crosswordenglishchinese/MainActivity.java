@@ -399,13 +399,5 @@ public class MainActivity extends Activity
         otherButton.setTextColor(buttonTextColor);
         resetButton.setTextColor(buttonTextColor);
         setMaxButton.setTextColor(buttonTextColor);
-
-        Integer unlocked = LevelPrefs.getUnlocked(this);
-        Integer maxLevel = LevelPrefs.getMax();
-        if (unlocked <= maxLevel) {
-
-        } else {
-
-        }
     }
 }
