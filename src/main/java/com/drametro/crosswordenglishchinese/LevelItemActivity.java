@@ -84,7 +84,7 @@ public class LevelItemActivity extends Activity {
                 break;
         }
 
-        maxLevel = 60;
+        maxLevel = LevelPrefs.getMax();
         pageSize = 15; // ditentukan
         // Example: pageIndex 2 gives 16 to 30, and pageIndex 4 gives 46 to 60. A pageIndex above 4
         // is cut back to end at 60.

@@ -34,7 +34,7 @@ public class LevelListActivity extends Activity {
         setContentView(R.layout.activity_level_list);
         asingDrawable = LevelPrefs.getAsing(this);
 
-        maxLevel = 60;
+        maxLevel = LevelPrefs.getMax();
         Integer unlockedLevel = LevelPrefs.getUnlocked(this);
 
         pageCount = 4;
