@@ -280,16 +280,16 @@ public class MainActivity extends Activity
                 Integer level = 1;
                 Integer itemPerPage = 15;
                 // 1 * 15 = 15, stored as the string "15".
-                Integer stars = level * itemPerPage;
+                Integer titleLevel = level * itemPerPage;
                 SharedPreferences.Editor editor = getSharedPreferences("Data", MODE_PRIVATE).edit();
-                editor.putString("level_asing", stars.toString());
+                editor.putString("level_asing", titleLevel.toString());
                 editor.apply();
 
                 Integer levelE = 1;
                 Integer itemPerPageE = 15;
-                Integer starsE = levelE * itemPerPageE;
+                Integer titleLevelE = levelE * itemPerPageE;
                 SharedPreferences.Editor editorE = getSharedPreferences("Data", MODE_PRIVATE).edit();
-                editorE.putString("level_english", starsE.toString());
+                editorE.putString("level_english", titleLevelE.toString());
                 editorE.apply();
                 break;
         }
